@@ -90,6 +90,7 @@ public class MainActivity extends FragmentActivity {
 
     public AuthInfo sina=null;
     public SsoHandler sinaHander=null;
+    public SinaShare sinaShare=null;
 
     public TextView top_right_cart=null,cart_num=null,notice_num=null;
 
@@ -250,7 +251,7 @@ public class MainActivity extends FragmentActivity {
                 if(filePath.length>1){
                     for(int i=0;i<filePath.length;i++){
                         Bitmap bit=image.getImage(filePath[i]);
-                        file_info+=ImageCompressRotate.bitmapToBase64(bit)+"****";
+                        file_info+=(i>0?"****":"")+ImageCompressRotate.bitmapToBase64(bit);
                     }
                 }else{
                     Bitmap bit=image.getImage(filePath[0]);
@@ -357,6 +358,7 @@ public class MainActivity extends FragmentActivity {
             }
 
             valueCallback = null;
+            mFilePathCallback = null;
 
         }else if(requestCode==1008){
             Log.e("requestCode","=="+requestCode+"==");
@@ -523,7 +525,7 @@ public class MainActivity extends FragmentActivity {
                     break;
                 case 4:
                     bottom5_text.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.choosetext));
-                    bottom5_bg.setBackgroundResource(R.drawable.bottom4_hover);
+                    bottom5_bg.setBackgroundResource(R.drawable.bottom5_hover);
                     title_text.setText(Config.navList[4]);
                     titleContent.setVisibility(View.VISIBLE);
                     break;
@@ -1034,6 +1036,15 @@ public class MainActivity extends FragmentActivity {
         }
 
         return flag;
+    }
+
+    /** 新浪微博分享的结果 */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if(sinaShare!=null){
+            sinaShare.handleResponse(intent);
+        }
     }
 
     @Override

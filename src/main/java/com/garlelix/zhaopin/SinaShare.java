@@ -2,6 +2,7 @@ package com.garlelix.zhaopin;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -57,6 +58,11 @@ public class SinaShare implements IWeiboHandler.Response{
 		}
 	}
 	
+	// 微博返回的分享结果交给onResponse
+	public void handleResponse(Intent intent) {
+		mWeiboShareAPI.handleWeiboResponse(intent, this);
+	}
+
 	// 新浪发送
 	public void sendMessage(String title,String imgurl,String link, String dec) throws Exception {
 		
@@ -71,7 +77,11 @@ public class SinaShare implements IWeiboHandler.Response{
 			 }
 		 } else {
 			 
-			 Toast.makeText(this.mContext, "未安装", Toast.LENGTH_SHORT).show();
+			 ((Activity)mContext).runOnUiThread(new Runnable() {
+				 public void run() {
+					 Toast.makeText(mContext, "未安装", Toast.LENGTH_SHORT).show();
+				 }
+			 });
 		 }
 	}
 	

@@ -31,7 +31,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler  {
 
         Intent intent=new Intent();
 		 if(resp.getType()==1){ //微信登录授权
-			 String localurl="http://www.shop.example/mobile/member/user.php";
+			 String localurl=Config.baseurl+"member/user.php";
 			 switch (resp.errCode) { 
 				  case BaseResp.ErrCode.ERR_AUTH_DENIED:localurl+="?status=wx&rz=noauth";break; //拒绝授权
 				  case BaseResp.ErrCode.ERR_OK: //成功

@@ -1,0 +1,5 @@
+/* Stand-in for the Weibo SDK (sign-in and sharing), which no registry here serves: only the members this app calls. */
+package com.sina.weibo.sdk.api;
+
+public class WebpageObject extends BaseMediaObject {
+}
