@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NavigationTest {
+
+    @Before
+    public void closedSite() {
+        Config.baseurl = LocalSite.CLOSED;
+    }
 
     static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
