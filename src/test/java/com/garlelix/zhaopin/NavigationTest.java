@@ -101,6 +101,11 @@ public class NavigationTest {
         assertEquals(Config.baseurl + "member/user.php", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
         assertTrue(page.isFinishing());
         assertTrue(main.isFinishing());
+
+        shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        page.myWebClient.shouldOverrideUrlLoading(web, Config.baseurl + "job_info.php?id=5");
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals(View.VISIBLE, page.noConnect.getVisibility());
     }
 
     @Test
@@ -195,8 +200,12 @@ public class NavigationTest {
         assertEquals("javascript:setVersion('1.0')", loaded(main, 0));
         main.myWebClient.onPageStarted(web, web.getUrl(), null);
         assertTrue(main.progressDialog.isShowing());
-        main.myWebClient.onPageFinished(web, Config.baseurl + "job_info.php");
+        main.title_text.setText("");
+        main.myWebClient.onPageFinished(web, Config.baseurl + "index.php?act=map");
+        assertEquals("", main.title_text.getText().toString());
         assertFalse(main.progressDialog.isShowing());
+        main.myWebClient.onPageFinished(web, Config.baseurl + "job_info.php");
+        assertEquals(web.getTitle(), main.title_text.getText().toString());
 
         setShare("is_xiala_refresh", "yes");
         main.myWebClient.onPageStarted(web, web.getUrl(), null);
