@@ -109,7 +109,7 @@ public class VersionUpdate {
 							activity.startActivity(intent);
 						}
 					});
-				} catch (final Exception e) {
+				} catch (Exception e) {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
