@@ -20,7 +20,8 @@ public class Config {
 			"c_index.php","talent_list.php","c_message.php","company/c_center.php"};
 
 	//不显示后退按钮的页面
-	public static String[] noshowBackPage={"member/user.php","m_pay_success.php"};
+	public static String[] noshowBackPage={"member/user.php","m_pay_success.php","p_index.php","job_list.php","company_list.php",
+			"p_message.php","member/p_center.php","c_index.php","talent_list.php","c_message.php","company/c_center.php"};
 
 	//在当前页面打开的链接
 	public static String[] targetSelfPage={"mobile/index.php"};

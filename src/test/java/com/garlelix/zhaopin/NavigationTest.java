@@ -73,6 +73,12 @@ public class NavigationTest {
         touch(main.bottom5);
         shadowOf(main.getMainLooper()).idle();
         assertEquals(2, main.getSupportFragmentManager().getFragments().size());
+
+        touch(main.bottom2);
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals(R.drawable.search, background(main.top_right));
+        touch(main.top_right);
+        assertEquals("javascript:app.titleRight()", loaded(main, 1));
     }
 
     @Test
@@ -82,6 +88,8 @@ public class NavigationTest {
         assertEquals(Config.navList[5], main.title_text.getText().toString());
         assertEquals(R.drawable.bottom22_hover, background(main.bottom22_bg));
         assertEquals(R.drawable.bottom11, background(main.bottom11_bg));
+        main.myWebClient.onPageStarted(main.fragments.get(1).webview, Config.baseurl + "talent_list.php", null);
+        assertEquals(View.GONE, main.title_back.getVisibility());
     }
 
     @Test
@@ -129,6 +137,7 @@ public class NavigationTest {
 
         main = open(Config.baseurl + "c_taocan_info.php");
         assertEquals(main.getString(R.string.buy_record), main.top_right.getText().toString());
+        assertNull(main.top_right.getBackground());
         touch(main.top_right);
         assertEquals(Config.baseurl + "company/c_taocan_list.php", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
 
