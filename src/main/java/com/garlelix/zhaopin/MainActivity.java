@@ -350,7 +350,7 @@ public class MainActivity extends FragmentActivity {
             // mFilePathCallback takes an array, valueCallback a single Uri; only one of them is
             // served.
             if(mFilePathCallback!=null){
-                Uri[] uris={result};
+                Uri[] uris=result==null?null:new Uri[]{result};
                 mFilePathCallback.onReceiveValue(uris);
             }else{
 
@@ -1013,7 +1013,8 @@ public class MainActivity extends FragmentActivity {
                 }
 
             }else{
-                String url=fragments.get(currentTab).webview.getUrl();
+                // Offline no page was added, so back just closes the screen.
+                String url=fragments.isEmpty()?"":fragments.get(currentTab).webview.getUrl();
                 // The order list goes back to member/user.php rather than to the page below it.
                 if(url.indexOf("user_order_list.php")>-1){
                     common.setShare("from", "");

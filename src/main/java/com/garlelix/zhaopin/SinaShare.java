@@ -137,6 +137,7 @@ public class SinaShare implements IWeiboHandler.Response{
         if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){  
              return conn.getInputStream();  
         }  
+        conn.disconnect();
         return null;   
    }  
 	/**
@@ -159,8 +160,12 @@ public class SinaShare implements IWeiboHandler.Response{
 	    ImageObject imageObject = new ImageObject();
 	    Bitmap thumb=null;
 	    if(!imgurl.equals("")){
-	    	 thumb= BitmapFactory.decodeStream(getImageStream(imgurl));
-	    }else{
+	    	 InputStream in=getImageStream(imgurl);
+	    	 thumb= BitmapFactory.decodeStream(in);
+	    	 if(in!=null) in.close();
+	    }
+	    // 没有图片或图片取不到时用默认logo
+	    if(thumb==null){
 	    	  thumb = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.sharelogo);
 	    }
 
@@ -175,14 +180,18 @@ public class SinaShare implements IWeiboHandler.Response{
 	private WebpageObject getWebpageObj(String title,String description,String url,String imgurl) throws Exception {
 	    WebpageObject mediaObject = new WebpageObject();
 	    mediaObject.identify = Utility.generateGUID();
-	    mediaObject.title = "";
-	    mediaObject.description = "";
+	    mediaObject.title = title;
+	    mediaObject.description = description;
 
 	    // 设置缩略图
 	    Bitmap thumb=null;
 	    if(!imgurl.equals("")){
-	    	 thumb= BitmapFactory.decodeStream(getImageStream(imgurl));
-	    }else{
+	    	 InputStream in=getImageStream(imgurl);
+	    	 thumb= BitmapFactory.decodeStream(in);
+	    	 if(in!=null) in.close();
+	    }
+	    // 没有图片或图片取不到时用默认logo
+	    if(thumb==null){
 	    	  thumb = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.sharelogo);
 	    }
 

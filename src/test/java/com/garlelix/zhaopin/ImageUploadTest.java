@@ -215,6 +215,11 @@ public class ImageUploadTest {
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, null);
         assertArrayEquals(new Uri[]{Uri.fromFile(new File(main.upload.cameraFilePath))}, answer[0]);
 
+        chrome.onShowFileChooser(web, callback, null);
+        chooser = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        assertNull(answer[0]);
+
         Uri[] single = new Uri[]{picked};
         chrome.openFileChooser(value -> single[0] = value, "image/*", "");
         chooser = shadowOf(main).getNextStartedActivityForResult();

@@ -1,11 +1,13 @@
 package com.garlelix.zhaopin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -82,5 +84,7 @@ public class StartTest {
         assertEquals(View.VISIBLE, main.noConnect.getVisibility());
         assertEquals(View.GONE, main.frame_layout.getVisibility());
         assertEquals(Config.noConnectTips, main.title_text.getText().toString());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 }
