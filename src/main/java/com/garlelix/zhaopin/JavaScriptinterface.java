@@ -24,6 +24,8 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -94,15 +96,24 @@ public class JavaScriptinterface {
 		wxApi().sendReq(req);
 	}
 
-	/** 微信分享网页，imgurl为空时用sharelogo */
+	/** 微信分享网页，imgurl为空或图片取不到时用sharelogo */
 	@JavascriptInterface
 	public void wxShare(final String title, final String desc, final String link, final String imgurl){
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					Bitmap thumb=imgurl.equals("")?BitmapFactory.decodeResource(main.getResources(), R.drawable.sharelogo)
-							:BitmapFactory.decodeStream(new URL(imgurl).openStream());
+					Bitmap thumb=null;
+					if(!imgurl.equals("")){
+						try(InputStream in=new URL(imgurl).openStream()){
+							thumb=BitmapFactory.decodeStream(in);
+						}catch(IOException e){
+							Log.e("wxShare", e.toString());
+						}
+					}
+					if(thumb==null){
+						thumb=BitmapFactory.decodeResource(main.getResources(), R.drawable.sharelogo);
+					}
 					WXMediaMessage msg=new WXMediaMessage(new WXWebpageObject(link));
 					msg.title=title;
 					msg.description=desc;
