@@ -370,9 +370,9 @@ public class MainActivity extends FragmentActivity {
         }else if(requestCode==99){ //拍照返回
 
             Log.e("requestCode","=="+requestCode+"==");
-            // Any code other than RESULT_CANCELED (0) is treated as a finished capture, including
+            // Any code other than RESULT_CANCELED is treated as a finished capture, including
             // RESULT_OK.
-            if(resultCode!=0){
+            if(resultCode!=RESULT_CANCELED){
                 cameraBack();
             }
         }
@@ -669,15 +669,15 @@ public class MainActivity extends FragmentActivity {
     public class BottomListener implements View.OnTouchListener {
         @SuppressLint("ClickableViewAccessibility")
         @Override
-        public boolean onTouch(View arg0, MotionEvent arg1) {
-            if(arg1.getAction()==MotionEvent.ACTION_DOWN){
+        public boolean onTouch(View v, MotionEvent event) {
+            if(event.getAction()==MotionEvent.ACTION_DOWN){
                 // Each touch rechecks the network first, except the refresh button, which checks
                 // it itself.
-                if(arg0.getId()!=R.id.net_refresh){
+                if(v.getId()!=R.id.net_refresh){
                     showNoConnect();
                 }
 
-                switch(arg0.getId()){
+                switch(v.getId()){
                     case R.id.bottom1:
                     case R.id.bottom1_bg:
                     case R.id.bottom11:
@@ -733,7 +733,7 @@ public class MainActivity extends FragmentActivity {
                             // On these two pages the button label toggles between edit and cancel
                             // on each press.
                             if(url.indexOf("environ_info.php")>-1 || url.indexOf("senior_img_info.php")>-1){
-                                TextView tr=(TextView)arg0;
+                                TextView tr=(TextView)v;
                                 if(tr.getText().equals(getResources().getString(R.string.app_edit))){
                                     top_right.setText(getResources().getString(R.string.app_cancel));
                                 }else{
@@ -1121,9 +1121,9 @@ public class MainActivity extends FragmentActivity {
      * */
     public class BaseUi implements IUiListener {
         @Override
-        public void onComplete(Object arg0) {
+        public void onComplete(Object response) {
             try {
-                JSONObject jo = (JSONObject) arg0;
+                JSONObject jo = (JSONObject) response;
                 int ret = jo.getInt("ret");
                 // ret 0 means the login succeeded; any other value or a parse error leaves the
                 // user on the current page.
