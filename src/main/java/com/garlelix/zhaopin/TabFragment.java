@@ -2,7 +2,6 @@ package com.garlelix.zhaopin;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -121,10 +120,6 @@ public class  TabFragment extends Fragment {
 				Log.e("file","==file3==");
 				if(main.valueCallback==null){
 					 main.valueCallback=uploadMsg;
-					Intent intent = new Intent(Intent.ACTION_GET_CONTENT);    
-					intent.addCategory(Intent.CATEGORY_OPENABLE);    
-					intent.setType("*/*");
-					
 					main.upload=new UploadFile();
 					main.startActivityForResult(main.upload.createDefaultOpenableIntent(),1);
 				}
